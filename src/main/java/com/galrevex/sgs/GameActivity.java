@@ -182,8 +182,7 @@ public class GameActivity extends Cocos2dxActivity implements GameInterface.Game
 	
 	public static void buyGoods(int idx)
 	{
-		String str=gameActivity.getBillingIndex(idx);
-		gameActivity.billIdx = str;
+		gameActivity.billIdx = gameActivity.getBillingIndex(idx);
 		gameActivity.cxIdx=idx;
 		gameActivity.idx = idx;
 		if(idx == 12 || idx == 1)
@@ -197,26 +196,22 @@ public class GameActivity extends Cocos2dxActivity implements GameInterface.Game
 			@Override
 			public void run() 
 			{
-				GameActivity ii = GameActivity.gameActivity;
-				String vv=ii.billIdx;
-				IAPListener il = gameActivity.mListener;
-				HdkLogUtils.printObjLogs("GameActivity$7----billIdx=",vv);
-				FuQianInterfaceAgent.pay(vv);
+				HdkLogUtils.printObjLogs("GameActivity$7----billIdx=",gameActivity.billIdx);
+				FuQianInterfaceAgent.pay(gameActivity.billIdx);
 			}
 		});
 	}
-	public static void DHMResu(int resu){
-		final int resu1 = resu;
+	public static void DHMResu(final int resu){
 		gameActivity.runOnUiThread(new Runnable(){
 			@Override
 			public void run() {
-				if (resu1 == 0)
+				if (resu == 0)
 					Toast.makeText(gameActivity, "该兑换码已经使用过!",
 							Toast.LENGTH_LONG).show();
-				else if (resu1 == 1)
+				else if (resu == 1)
 					Toast.makeText(gameActivity, "兑换码使用成功!获得一颗还魂丹!", 
 							Toast.LENGTH_LONG).show();
-				else if (resu1 == 2)
+				else if (resu == 2)
 					Toast.makeText(gameActivity, "兑换码使用成功!获得3个血瓶，3个怒气瓶!", 
 							Toast.LENGTH_LONG).show();
 			}
