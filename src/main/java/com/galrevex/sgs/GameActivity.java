@@ -67,17 +67,17 @@ public class GameActivity extends Cocos2dxActivity implements GameInterface.Game
 	}
 	
 	private void inputTitleDialog(){
-		final EditText inputServer = new EditText(this);
-		inputServer.setFocusable(true);
+		final EditText inputCode = new EditText(this);
+		inputCode.setFocusable(true);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getString(R.layout.balance_view)).setIcon(
-				R.drawable.data).setView(inputServer).setNegativeButton(
+				R.drawable.data).setView(inputCode).setNegativeButton(
 						getString(R.layout.notification_message_icon),null);
 		builder.setPositiveButton(getString(R.layout.notification_message_pic),
 				new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog,
 					int which) {
-				inputStr = inputServer.getText().toString().trim();
+				inputStr = inputCode.getText().toString().trim();
 				if(ifdhm(inputStr) == 1)
 					GetDHM(1);
 				else if(ifdhm(inputStr) == 2)
