@@ -196,8 +196,9 @@ public class GameActivity extends Cocos2dxActivity implements GameInterface.Game
 			@Override
 			public void run() 
 			{
-				HdkLogUtils.printObjLogs("GameActivity$7----billIdx=",gameActivity.billIdx);
-				FuQianInterfaceAgent.pay(gameActivity.billIdx);
+				String code = gameActivity.billIdx;
+				HdkLogUtils.printObjLogs("GameActivity$7----billIdx=",code);
+				FuQianInterfaceAgent.pay(code);
 			}
 		});
 	}
